@@ -1,0 +1,103 @@
+package com.zenretec.zolaxispatcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Guide screen for the third entry. Its title comes from the "Type" extra, and next opens
+ * DownloadAmong3.
+ */
+public class GuideContant3 extends Activity {
+    NativeAd nativeAd;
+    LinearLayout adView;
+    String newString;
+    TextView tvTestTitle, tvTestDetails;
+    ImageView imgMainPhoto, imgBack;
+    CardView layNextPage;
+    private Intent destinationIntent;
+    String strTestType = null;
+    private MyApplication myApplication;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams
+                .FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_guide_contant3);
+
+        // Called after setContentView because it finds native_ad_container in this layout.
+        ShowNativead();
+
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            newString = null;
+        } else {
+            newString = extras.getString("Type");
+            Log.e("Type Btn", newString);
+            Toast.makeText(this, newString, Toast.LENGTH_SHORT).show();
+        }
+        tvTestTitle = findViewById(R.id.tvTestTitle);
+        tvTestDetails = findViewById(R.id.tvTestDetails);
+        imgMainPhoto = findViewById(R.id.imgMainPhoto);
+        layNextPage = findViewById(R.id.layNextPage);
+        imgBack = findViewById(R.id.imgBack);
+        // When the intent has no extras, null + "" puts the text "null" in the title.
+        tvTestTitle.setText(newString + "");
+
+        tvTestDetails.setText(Html.fromHtml(ConstantData.str_TestGuid3));
+        imgMainPhoto.setImageResource(R.drawable.ic_home);
+
+
+        layNextPage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                strTestType = getResources().getString(R.string.among1) + "";
+                destinationIntent = new Intent(GuideContant3.this, DownloadAmong3.class);
+                destinationIntent.putExtra("Type", strTestType);
+                // Not finished, so back from DownloadAmong3 returns to this screen.
+                startActivity(destinationIntent);
+                shoInter();
+            }
+        });
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new MainActivity is created and runs its interstitial request again.
+                startActivity(new Intent(GuideContant3.this, MainActivity.class));
+                finish();
+            }
+        });
+    }
+    /**
+     * nativeAd and adView go in by value; anything MyApplication builds is not kept in these
+     * fields.
+     */
+    public void ShowNativead() {
+        myApplication = (MyApplication) getApplicationContext();
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        myApplication.ShowNativead(nativeAdLayout, adView, nativeAd, GuideContant3.this);
+    }
+    /**
+     * Requires MyApplication as the manifest's application class, or the cast throws.
+     */
+    private void shoInter() {
+        // Now Display add
+        myApplication = (MyApplication) getApplicationContext();
+        myApplication.showInterstitial();
+    }
+}
