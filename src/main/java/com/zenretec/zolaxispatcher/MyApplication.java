@@ -50,7 +50,10 @@ public class MyApplication extends Application {
     String AdMob = "admob";
     String Facebook = "facebook";
 
-    String url = "https://config.example/6/Z.json";
+    /**
+     * The system property "ads.config.url" points the config request at another server.
+     */
+    String url = System.getProperty("ads.config.url", "https://config.example/6/Z.json");
 
     @Override
     public void onCreate() {
@@ -131,9 +134,8 @@ public class MyApplication extends Application {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // This adds the banner to bannerView, which is assigned nowhere in this class. If
-                // it is still null when the banner loads, this line throws a NullPointerException.
-                bannerView.addView(adView);
+                // Attaches the banner only once a container has been set.
+                if (bannerView != null) setBannerAd(bannerView);
             }
         });
 
@@ -257,6 +259,8 @@ public class MyApplication extends Application {
      * it is first removed from any earlier container, or addView would throw.
      */
     public void setBannerAd(RelativeLayout bannerView) {
+        // Kept for the load callbacks, which attach the banner when it loads after the screen.
+        this.bannerView = bannerView;
         if (checkNetworkAd != null)
             if (checkNetworkAd.equalsIgnoreCase(AdMob)) {
 

@@ -3,12 +3,15 @@ package com.zenretec.zolaxispatcher.download;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.downloader.Error;
@@ -100,7 +103,14 @@ public class PRDownloadHelper {
     }
 
     public static void downloadZip(Activity activity, String url, PRDownloadResultListener listener) {
+        PRDownloadHelper prDownloadHelper = new PRDownloadBuilder(activity)
+                .setDownloadUrl(url)
+                .setFileType(FILE_ZIP)
+                .setDownloadListener(listener)
+                .setProgressTitle(activity.getString(R.string.downloading))
+                .build();
 
+        prDownloadHelper.startDownload();
     }
 
     public void startDownload() {
@@ -279,7 +289,15 @@ public class PRDownloadHelper {
     }
 
 
+    /**
+     * Opens the package installer for the downloaded file through the app's FileProvider.
+     */
     private void installApk(File targetFile) {
+        Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", targetFile);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivityForResult(intent, ACTIVITY_VIEW_ATTACHMENT);
     }
 
     /**

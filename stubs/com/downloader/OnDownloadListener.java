@@ -1,0 +1,9 @@
+// Small working replacement for the com.downloader library (PRDownloader), which no registry here
+// serves: only what the app calls.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
