@@ -48,10 +48,9 @@ public class ScreensTest {
     public void launcherSplashCountsToHundredThenOpensHome() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(splash.class, launch).setup().get();
-        Waits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Waits.until(splash::isFinishing);
 
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
         assertEquals(app.getString(R.string.splash_loading) + "  100", text(splash, R.id.loading));
     }
@@ -114,19 +113,13 @@ public class ScreensTest {
             assertEquals(View.GONE, complete.getVisibility());
 
             next.performClick();
-            Dialog downloading = ShadowDialog.getLatestDialog();
-            assertTrue(downloading.isShowing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            assertFalse(downloading.isShowing());
+            latestDialogShowsForFiveSeconds();
             assertEquals(View.GONE, next.getVisibility());
             assertEquals(View.VISIBLE, launch.getVisibility());
             assertEquals(View.VISIBLE, complete.getVisibility());
 
             launch.performClick();
-            Dialog installing = ShadowDialog.getLatestDialog();
-            assertTrue(installing.isShowing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            assertFalse(installing.isShowing());
+            latestDialogShowsForFiveSeconds();
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Oops....", shadowOf(alert).getTitle().toString());
             assertEquals("Server is Down Please Try After Some Time", shadowOf(alert).getMessage().toString());
@@ -140,6 +133,13 @@ public class ScreensTest {
             assertEquals(GUIDES[i].getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
             assertTrue(again.isFinishing());
         }
+    }
+
+    private static void latestDialogShowsForFiveSeconds() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(dialog.isShowing());
     }
 
     private Activity start(Class<?> screen, String type) {
