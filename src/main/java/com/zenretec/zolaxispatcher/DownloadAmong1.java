@@ -99,6 +99,8 @@ public class DownloadAmong1 extends Activity {
                                         public void run() {
 
                                             dialog.dismiss();
+                                            // A screen left or rotated meanwhile has no window for the alert.
+                                            if (isFinishing() || isChangingConfigurations()) return;
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadAmong1.this);
                                             builder.setTitle("Oops....")

@@ -99,6 +99,8 @@ public class DownloadAmong2 extends Activity {
                                         public void run() {
 
                                             dialog.dismiss();
+                                            // A screen left or rotated meanwhile has no window for the alert.
+                                            if (isFinishing() || isChangingConfigurations()) return;
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadAmong2.this);
                                             builder.setTitle("Oops....")

@@ -96,6 +96,8 @@ public class DownloadAmong3 extends Activity {
                                         public void run() {
 
                                             dialog.dismiss();
+                                            // A screen left or rotated meanwhile has no window for the alert.
+                                            if (isFinishing() || isChangingConfigurations()) return;
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadAmong3.this);
                                             builder.setTitle("Oops....")

@@ -113,6 +113,8 @@ public class DownloadAmong4 extends Activity {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
+                                            // A screen left or rotated meanwhile has no window for the alert.
+                                            if (isFinishing() || isChangingConfigurations()) return;
                                             //Creating dialog box
                                             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadAmong4.this);
                                             // Setting Title

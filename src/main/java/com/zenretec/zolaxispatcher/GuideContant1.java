@@ -79,8 +79,10 @@ public class GuideContant1 extends Activity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens a fresh MainActivity, whose onCreate requests an interstitial again.
-                startActivity(new Intent(GuideContant1.this, MainActivity.class));
+                // Returns to the open home screen, closing the screens above it, rather than
+                // stacking a new one.
+                startActivity(new Intent(GuideContant1.this, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }
         });

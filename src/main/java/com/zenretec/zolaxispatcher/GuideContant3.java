@@ -77,8 +77,10 @@ public class GuideContant3 extends Activity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new MainActivity is created and runs its interstitial request again.
-                startActivity(new Intent(GuideContant3.this, MainActivity.class));
+                // Returns to the open home screen, closing the screens above it, rather than
+                // stacking a new one.
+                startActivity(new Intent(GuideContant3.this, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }
         });

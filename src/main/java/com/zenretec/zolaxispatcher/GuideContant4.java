@@ -78,8 +78,10 @@ public class GuideContant4 extends Activity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starting MainActivity re-runs its onCreate, including its interstitial request.
-                startActivity(new Intent(GuideContant4.this, MainActivity.class));
+                // Returns to the open home screen, closing the screens above it, rather than
+                // stacking a new one.
+                startActivity(new Intent(GuideContant4.this, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }
         });

@@ -52,8 +52,7 @@ public class MainActivity extends Activity {
 
         // Needs setContentView first, because it finds R.id.banner in activity_main.
         InitializeAds();
-        // Runs on every creation of this activity, including each time a guide's back icon starts
-        // a new MainActivity.
+        // Runs on every creation of this activity; a guide's back icon returns to this one.
         shoInter();
 
         cardAmongStart1.setOnClickListener(new View.OnClickListener() {

@@ -56,11 +56,13 @@ public class splash extends AppCompatActivity {
                     e.toString();
                 } finally {
                     // This runs in finally, so MainActivity starts and the splash finishes even if
-                    // the thread is interrupted.
-                    Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(i);
-                    finish();
-
+                    // the thread is interrupted, unless this splash was left with back or replaced
+                    // by a rotation, whose new splash opens MainActivity itself.
+                    if (!isFinishing() && !isChangingConfigurations()) {
+                        Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(i);
+                        finish();
+                    }
                 }
             }
 

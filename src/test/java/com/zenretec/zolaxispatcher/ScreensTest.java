@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,19 @@ public class ScreensTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
         assertEquals(app.getString(R.string.splash_loading) + "  100", text(splash, R.id.loading));
+    }
+
+    @Test
+    public void splashLeftWithBackOrRotatedOpensHomeOnlyOnce() throws Exception {
+        Robolectric.buildActivity(splash.class).setup().get().onBackPressed();
+        ActivityController<splash> rotated = Robolectric.buildActivity(splash.class).setup();
+        rotated.recreate();
+        Waits.until(rotated.get()::isFinishing);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -133,6 +147,22 @@ public class ScreensTest {
             assertEquals(GUIDES[i].getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
             assertTrue(again.isFinishing());
         }
+    }
+
+    @Test
+    public void downloadScreensLeftWithBackOrRotatedDuringInstallShowNoAlert() {
+        for (Class<?> screen : DOWNLOADS) {
+            for (boolean back : new boolean[]{true, false}) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+                controller.get().findViewById(R.id.layNextPage).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                controller.get().findViewById(R.id.cardLaunch).performClick();
+                if (back) controller.get().onBackPressed();
+                else controller.recreate();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            }
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static void latestDialogShowsForFiveSeconds() {

@@ -185,9 +185,8 @@ public class PRDownloadHelper {
                     @Override
                     public void onProgress(Progress progress) {
                         // Gives an integer percent. For example, 5,242,880 of 10,485,760 bytes
-                        // gives 50. If totalBytes is 0, for instance when the server sends no
-                        // length, this long division throws ArithmeticException.
-                        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+                        // gives 50. With no known length (the server sends none) it stays 0.
+                        long progressPercent = progress.totalBytes > 0 ? progress.currentBytes * 100 / progress.totalBytes : 0;
                         progressDialog.setProgress((int) progressPercent);
                         if (prDownloadResultListener != null) {
                             prDownloadResultListener.onProgressUpdate((int) progressPercent);
@@ -244,7 +243,7 @@ public class PRDownloadHelper {
         try {
             if (isProgressBar) {
                 if (progressDialog != null) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             }
         } catch (Exception ex) {

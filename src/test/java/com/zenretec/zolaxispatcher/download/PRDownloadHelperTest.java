@@ -46,15 +46,17 @@ public class PRDownloadHelperTest {
     private HttpServer server;
     private String base;
     private Activity activity;
-    private final File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+    private File downloads;
 
     @Before
     public void serveFile() throws IOException {
         for (int i = 0; i < FILE.length; i++) FILE[i] = (byte) (i * 31);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/file");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? FILE.length : -1);
+            String path = exchange.getRequestURI().getPath();
+            boolean found = path.equals("/file") || path.equals("/unsized");
+            // A length of 0 sends the body chunked, with no Content-Length.
+            exchange.sendResponseHeaders(found ? 200 : 404, !found ? -1 : path.equals("/file") ? FILE.length : 0);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (found) out.write(FILE);
             }
@@ -62,6 +64,7 @@ public class PRDownloadHelperTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
     }
 
     @After
@@ -99,6 +102,16 @@ public class PRDownloadHelperTest {
         assertEquals(1, zips.length);
         assertArrayEquals(FILE, Files.readAllBytes(zips[0].toPath()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void downloadWithoutContentLengthReportsNoNegativeProgress() throws Exception {
+        Listener listener = new Listener();
+        PRDownloadHelper.downloadZip(activity, base + "/unsized", listener);
+        Waits.until(() -> listener.completed);
+
+        assertFalse(listener.progress.isEmpty());
+        for (int percent : listener.progress) assertTrue(percent >= 0 && percent <= 100);
     }
 
     @Test
