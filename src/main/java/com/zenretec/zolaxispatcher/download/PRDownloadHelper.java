@@ -58,7 +58,7 @@ public class PRDownloadHelper {
     /**
      * Static, so it holds the id of the most recent download from any helper instance.
      */
-    public static int donwnloadId;
+    public static int downloadId;
 
     interface PRDownloadResultListener {
         void onDownloadComplete();
@@ -153,11 +153,9 @@ public class PRDownloadHelper {
 
         // This is plain string concatenation, so filePath must end with a separator. The default
         // path built in createFilePath does.
-        String fiePath1 = filePath + fileName;
+        final File targetFile = new File(filePath + fileName);
 
-        final File targetFile = new File(fiePath1);
-
-        donwnloadId = PRDownloader.download(downloadUrl, filePath, fileName)
+        downloadId = PRDownloader.download(downloadUrl, filePath, fileName)
                 .setPriority(Priority.HIGH)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
@@ -223,7 +221,7 @@ public class PRDownloadHelper {
     }
 
     private void proceedAsFileType(File targetFile) {
-        if (fileType == 1) {//apk
+        if (fileType == FILE_APK) {
             installApk(targetFile);
         }
     }
@@ -342,8 +340,8 @@ public class PRDownloadHelper {
         return String.format(Locale.ENGLISH, "%.2fMb", bytes / (1024.00 * 1024.00));
     }
 
-    public int getDonwnloadId() {
-        return donwnloadId;
+    public int getDownloadId() {
+        return downloadId;
     }
 
 }
