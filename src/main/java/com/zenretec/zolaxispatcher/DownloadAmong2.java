@@ -76,7 +76,7 @@ public class DownloadAmong2 extends Activity {
                     dialog.setContentView(R.layout.dialog_downloading);
                     dialog.show();
 
-                    shoInter();
+                    showInterstitial();
 
                     new Handler().postDelayed(new Runnable(){
                         @Override
@@ -137,7 +137,7 @@ public class DownloadAmong2 extends Activity {
         });
     }
 
-    private void shoInter()
+    private void showInterstitial()
     {
         myApplication = (MyApplication)getApplicationContext();
         myApplication.showInterstitial();

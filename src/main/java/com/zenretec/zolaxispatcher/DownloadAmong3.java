@@ -73,7 +73,7 @@ public class DownloadAmong3 extends Activity {
                     dialog.setContentView(R.layout.dialog_downloading);
                     dialog.show();
 
-                    shoInter();
+                    showInterstitial();
 
                     new Handler().postDelayed(new Runnable(){
                         @Override
@@ -133,7 +133,7 @@ public class DownloadAmong3 extends Activity {
             }
         });
     }
-    private void shoInter() {
+    private void showInterstitial() {
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();
     }

@@ -81,7 +81,7 @@ public class DownloadAmong4 extends Activity {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_downloading);
                     dialog.show();
-                    shoInter();
+                    showInterstitial();
                     // The no-argument Handler binds to the current thread's looper, here the main
                     // thread, so both runnables may touch views directly.
                     final Handler handler = new Handler();
@@ -163,7 +163,7 @@ public class DownloadAmong4 extends Activity {
      * The cast requires the manifest's application class to be MyApplication, otherwise it throws
      * ClassCastException.
      */
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();

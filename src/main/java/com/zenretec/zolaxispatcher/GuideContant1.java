@@ -73,7 +73,7 @@ public class GuideContant1 extends Activity {
                 destinationIntent.putExtra("Type", strTestType);
                 // This screen is not finished, so back from DownloadAmong1 returns here.
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class GuideContant1 extends Activity {
     /**
      * The cast requires the application class to be MyApplication.
      */
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();

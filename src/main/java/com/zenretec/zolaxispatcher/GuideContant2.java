@@ -71,7 +71,7 @@ public class GuideContant2 extends Activity {
                 destinationIntent.putExtra("Type", strTestType);
                 // This screen stays on the back stack, so back from DownloadAmong2 lands here.
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class GuideContant2 extends Activity {
     /**
      * The cast fails with ClassCastException unless the application class is MyApplication.
      */
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();

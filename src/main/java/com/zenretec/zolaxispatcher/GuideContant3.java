@@ -71,7 +71,7 @@ public class GuideContant3 extends Activity {
                 destinationIntent.putExtra("Type", strTestType);
                 // Not finished, so back from DownloadAmong3 returns to this screen.
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class GuideContant3 extends Activity {
     /**
      * Requires MyApplication as the manifest's application class, or the cast throws.
      */
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();

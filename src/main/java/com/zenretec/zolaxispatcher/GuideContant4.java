@@ -72,7 +72,7 @@ public class GuideContant4 extends Activity {
                 // This screen stays open; DownloadAmong4's back icon starts a new instance of it
                 // anyway.
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class GuideContant4 extends Activity {
     /**
      * The cast requires the application class to be MyApplication.
      */
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();

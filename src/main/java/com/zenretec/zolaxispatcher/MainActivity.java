@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
         // Needs setContentView first, because it finds R.id.banner in activity_main.
         InitializeAds();
         // Runs on every creation of this activity; a guide's back icon returns to this one.
-        shoInter();
+        showInterstitial();
 
         cardAmongStart1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
                 destinationIntent = new Intent(MainActivity.this, GuideContant1.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         // Unlike the other three cards, this one requests no interstitial when tapped.
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
                 destinationIntent = new Intent(MainActivity.this, GuideContant3.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
         cardAmongStart4.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
                 destinationIntent = new Intent(MainActivity.this, GuideContant4.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
-                shoInter();
+                showInterstitial();
             }
         });
 
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
         myApplication.setBannerAd(relative_banner);
     }
     // Interstitial Ad
-    private void shoInter() {
+    private void showInterstitial() {
         // Now Display add
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial();
