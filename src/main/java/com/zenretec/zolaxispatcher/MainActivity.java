@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
      * Request code for the storage permission request; it only identifies the request when a
      * result is delivered to onRequestPermissionsResult.
      */
-    private static final int FCR = 5000;
+    private static final int STORAGE_PERMISSION_REQUEST = 5000;
     CardView cardAmongStart1, cardAmongStart2, cardAmongStart3, cardAmongStart4;
     String strTestType = null;
     private Intent destinationIntent;
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
         if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // Request permissions
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FCR);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
         }
 
     }
