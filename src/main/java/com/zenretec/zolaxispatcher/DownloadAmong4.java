@@ -84,8 +84,7 @@ public class DownloadAmong4 extends Activity {
                     showInterstitial();
                     // The no-argument Handler binds to the current thread's looper, here the main
                     // thread, so both runnables may touch views directly.
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             dialog.dismiss();
@@ -108,8 +107,7 @@ public class DownloadAmong4 extends Activity {
                                     dialog.setContentView(R.layout.dialog_game_installing);
                                     dialog.show();
 
-                                    final Handler handler = new Handler();
-                                    handler.postDelayed(new Runnable() {
+                                    new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
