@@ -68,7 +68,7 @@ public class GuideContant1 extends Activity {
         layNextPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among1) + "";
+                strTestType = getResources().getString(R.string.among1);
                 destinationIntent = new Intent(GuideContant1.this, DownloadAmong1.class);
                 destinationIntent.putExtra("Type", strTestType);
                 // This screen is not finished, so back from DownloadAmong1 returns here.

@@ -66,7 +66,7 @@ public class GuideContant2 extends Activity {
         layNextPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among2) + "";
+                strTestType = getResources().getString(R.string.among2);
                 destinationIntent = new Intent(GuideContant2.this, DownloadAmong2.class);
                 destinationIntent.putExtra("Type", strTestType);
                 // This screen stays on the back stack, so back from DownloadAmong2 lands here.

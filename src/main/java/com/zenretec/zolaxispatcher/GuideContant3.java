@@ -66,7 +66,7 @@ public class GuideContant3 extends Activity {
         layNextPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among3) + "";
+                strTestType = getResources().getString(R.string.among3);
                 destinationIntent = new Intent(GuideContant3.this, DownloadAmong3.class);
                 destinationIntent.putExtra("Type", strTestType);
                 // Not finished, so back from DownloadAmong3 returns to this screen.

@@ -66,7 +66,7 @@ public class GuideContant4 extends Activity {
         layNextPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among4) + "";
+                strTestType = getResources().getString(R.string.among4);
                 destinationIntent = new Intent(GuideContant4.this, DownloadAmong4.class);
                 destinationIntent.putExtra("Type", strTestType);
                 // This screen stays open; DownloadAmong4's back icon starts a new instance of it

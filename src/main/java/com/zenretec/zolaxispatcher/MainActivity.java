@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
         cardAmongStart1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among1) + "";
+                strTestType = getResources().getString(R.string.among1);
                 destinationIntent = new Intent(MainActivity.this, GuideContant1.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
         cardAmongStart2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among2) + "";
+                strTestType = getResources().getString(R.string.among2);
                 destinationIntent = new Intent(MainActivity.this, GuideContant2.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
         cardAmongStart3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among3) + "";
+                strTestType = getResources().getString(R.string.among3);
                 destinationIntent = new Intent(MainActivity.this, GuideContant3.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
         cardAmongStart4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                strTestType = getResources().getString(R.string.among4) + "";
+                strTestType = getResources().getString(R.string.among4);
                 destinationIntent = new Intent(MainActivity.this, GuideContant4.class);
                 destinationIntent.putExtra("Type", strTestType);
                 startActivity(destinationIntent);
