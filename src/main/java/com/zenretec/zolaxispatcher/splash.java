@@ -19,7 +19,7 @@ public class splash extends AppCompatActivity {
     /**
      * Sleep per step in ms. 100 steps of 100 ms make the splash last about 10 seconds.
      */
-    private int waited = 100;
+    private int stepDelay = 100;
     private TextView loading;
 
     @Override
@@ -50,7 +50,7 @@ public class splash extends AppCompatActivity {
                                 loading.setText(getString(R.string.splash_loading) + "  " + counter);
                             }
                         });
-                        sleep(waited);
+                        sleep(stepDelay);
                     }
                 } catch (InterruptedException e) {
                     e.toString();
